@@ -1,0 +1,5 @@
+// Stands in for the game's mouse button event record (class_11910).
+package net.minecraft;
+
+public record class_11910(int comp_4801, int comp_4797) {
+}
