@@ -1,4 +1,4 @@
-// Stands in for the game's window (class_1041): a real GLFW window; keeps its framebuffer size.
+// Stands in for the game's window (class_1041): a real GLFW window, its cursor captured.
 package net.minecraft;
 
 import org.lwjgl.glfw.GLFW;
@@ -15,6 +15,7 @@ public class class_1041 {
         GLFW.glfwMakeContextCurrent(handle);
         GL.createCapabilities();
         GLFW.glfwFocusWindow(handle);
+        GLFW.glfwSetInputMode(handle, GLFW.GLFW_CURSOR, GLFW.GLFW_CURSOR_DISABLED);
     }
 
     private void method_4504(long window, int width, int height) { framebufferWidth = width; framebufferHeight = height; }

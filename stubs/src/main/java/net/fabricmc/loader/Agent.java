@@ -50,7 +50,7 @@ public class Agent extends MixinServiceAbstract
         }
     }
 
-    public String getName() { return "panellib loader"; }
+    public String getName() { return "panellib"; }
     public boolean isValid() { return true; }
     public IClassBytecodeProvider getBytecodeProvider() { return this; }
     // Not asked for by this mod's configs.

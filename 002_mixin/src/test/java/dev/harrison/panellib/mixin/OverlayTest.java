@@ -16,7 +16,7 @@ import net.minecraft.*;
 
 import org.junit.*;
 
-// Plays the stand-in game as the game does; 003 runs this too, on its own game.
+// Plays the game; 003 runs this too, on its own game.
 public class OverlayTest {
 
     static final class_1041 window = new class_1041(400, 300);

@@ -14,7 +14,7 @@ public final class ImGuiManager {
 
     private static ImGuiImplGlfw glfw;
     private static final ImGuiImplGl3 gl3 = new ImGuiImplGl3();
-    // Presses that ImGui took: the game never saw them, so must not see their releases.
+    // Presses ImGui took: the game never saw them, so must not see their releases.
     private static final Set<Integer> keys = new HashSet<>(), buttons = new HashSet<>();
 
     static void frame(Runnable content) {

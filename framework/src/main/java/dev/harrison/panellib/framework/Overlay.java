@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.lwjgl.glfw.GLFW;
 
-/** ImGui panels over the game; while it is focused, the mixins give ImGui the input. */
+/** ImGui panels over the game; while it is focused, ImGui gets the input. */
 public final class Overlay {
 
     private static final List<Runnable> panels = new ArrayList<>();
