@@ -21,7 +21,7 @@ public class GlSurfaceMixin {
         at = @At("HEAD"),
         require = 1
     )
-    private void panellib_renderImGuiBeforePresent(CallbackInfo ci) {
+    private void panellib$renderImGuiBeforePresent(CallbackInfo ci) {
         Overlay.render();
     }
 }
