@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class KeyboardMixin {
 
     @Inject(method = "method_1466", at = @At("HEAD"), cancellable = true, require = 1)
-    private void panellib$onEscape_legacy(long window, int key, int scancode, int action, int mods,
+    private void panellib$onEscape(long window, int key, int scancode, int action, int mods,
             CallbackInfo ci) {
         // A hidden overlay leaves every key, Escape included, to the game.
         if (!Overlay.isVisible()) return;
@@ -31,7 +31,7 @@ public class KeyboardMixin {
     }
 
     @Inject(method = "method_1466", at = @At("HEAD"), cancellable = true, require = 1)
-    public void panellib$onKeyPress(long window, int key, int scancode, int action, int mods, CallbackInfo ci) {
+    private void panellib$onKeyPress(long window, int key, int scancode, int action, int mods, CallbackInfo ci) {
         // Releases are always offered to ImGui, even when the overlay is not focused
         if (action == GLFW.GLFW_RELEASE) {
             // A release the overlay does not claim still reaches the game, so its held-key state
