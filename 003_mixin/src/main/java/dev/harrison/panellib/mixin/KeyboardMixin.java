@@ -36,11 +36,10 @@ public class KeyboardMixin {
 
     @Inject(method = "method_1466", at = @At("HEAD"), cancellable = true, require = 1)
     private void panellib$onKeyPress(long window, int action, class_11908 keyEvent, CallbackInfo ci) {
-        int secondCode = keyEvent.comp_4796();
         // Releases are handled before the focus checks, so ImGuiManager still sees a release after
         // focus is lost. The game keeps the release unless releaseKey returns true.
         if (action == GLFW.GLFW_RELEASE) {
-            if (ImGuiManager.releaseKey(window, keyEvent.comp_4795(), secondCode, keyEvent.comp_4797())) {
+            if (ImGuiManager.releaseKey(window, keyEvent.comp_4795(), keyEvent.comp_4796(), keyEvent.comp_4797())) {
                 ci.cancel();
             }
             return;
@@ -49,7 +48,7 @@ public class KeyboardMixin {
         if (!Overlay.isFocused()) return;
         if (!ImGuiManager.wantsKeyboard()) return;
 
-        ImGuiManager.keyCallback(window, keyEvent.comp_4795(), secondCode, action, keyEvent.comp_4797());
+        ImGuiManager.keyCallback(window, keyEvent.comp_4795(), keyEvent.comp_4796(), action, keyEvent.comp_4797());
         ci.cancel();
     }
 
