@@ -1,4 +1,4 @@
-// The start: part 003's game, with a panel a mod shows, until the window closes.
+// Plays 1.21.9's game with a panel that a mod shows, until the window closes.
 package dev.harrison.panellib.example;
 
 import static org.lwjgl.glfw.GLFW.*;
