@@ -100,7 +100,7 @@ public class OverlayTest {
         mouse.method_1612();
         assertEquals(List.of("scroll 2.0", "button 1 0", "button 0 1", "grab"), mouse);
         assertEquals(1, mouse.turns);
-        ((WindowAccessor) (Object) window).panellib$onFramebufferResize(w, 640, 480);
+        ((WindowAccessor) window).panellib$onFramebufferResize(w, 640, 480);
         assertEquals(640 * 480, window.framebufferWidth * window.framebufferHeight);
     }
 }

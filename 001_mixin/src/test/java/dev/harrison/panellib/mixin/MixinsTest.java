@@ -11,7 +11,7 @@ import net.minecraft.class_1041;
 
 import org.junit.Test;
 
-public class Part001Test {
+public class MixinsTest {
 
     int drawn;
 
